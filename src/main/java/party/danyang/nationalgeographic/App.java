@@ -1,0 +1,10 @@
+package party.danyang.nationalgeographic;
+
+import android.app.Application;
+
+public class App extends Application {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+}
