@@ -1,5 +1,6 @@
 package party.danyang.nationalgeographic.ui;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
@@ -52,6 +53,15 @@ public class SettingsActivity extends AppCompatActivity {
         int iconIndex = PreferencesHelper.getIconIndex(this) == 1 ? 2 : 1;
         PreferencesHelper.setIconIndex(this, iconIndex);
         binding.setIconIndex(iconIndex);
+        // the launcher shows the entry with the chosen icon
+        getPackageManager().setComponentEnabledSetting(launcher(iconIndex),
+                PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
+        getPackageManager().setComponentEnabledSetting(launcher(iconIndex == 1 ? 2 : 1),
+                PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+    }
+
+    private ComponentName launcher(int iconIndex) {
+        return new ComponentName(this, getPackageName() + ".ui.Launcher" + iconIndex);
     }
 
     public void onClickClearCache(View view) {

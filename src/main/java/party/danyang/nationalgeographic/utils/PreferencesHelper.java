@@ -5,6 +5,9 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
+import android.widget.Toast;
+
+import party.danyang.nationalgeographic.R;
 
 public class PreferencesHelper {
     private static final String WIFI_ONLY = "wifi_only";
@@ -31,13 +34,17 @@ public class PreferencesHelper {
         preferences(context).edit().putInt(ICON_INDEX, iconIndex).apply();
     }
 
-    // Wi-Fi only is on and the active network is not Wi-Fi: nothing may be fetched
-    public static boolean isFetchBlocked(Context context) {
+    // false, and says why, when Wi-Fi only is on and the active network is not Wi-Fi
+    public static boolean canFetch(Context context) {
         if (!isWifiOnly(context)) {
-            return false;
+            return true;
         }
         NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .getActiveNetworkInfo();
-        return info == null || info.getType() != ConnectivityManager.TYPE_WIFI;
+        if (info != null && info.getType() == ConnectivityManager.TYPE_WIFI) {
+            return true;
+        }
+        Toast.makeText(context, R.string.wifi_only_blocked, Toast.LENGTH_SHORT).show();
+        return false;
     }
 }

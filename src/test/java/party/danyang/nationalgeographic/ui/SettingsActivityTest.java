@@ -55,6 +55,16 @@ public class SettingsActivityTest {
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(intent, info);
     }
 
+    // the launcher's entries of the app
+    private String launcher(SettingsActivity activity) {
+        StringBuilder names = new StringBuilder();
+        for (ResolveInfo info : activity.getPackageManager().queryIntentActivities(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0)) {
+            names.append(info.activityInfo.name.replace(activity.getPackageName(), ""));
+        }
+        return names.toString();
+    }
+
     @Test
     public void showsTheVersionName() {
         Views.withText(start(), "1.0");
@@ -83,13 +93,17 @@ public class SettingsActivityTest {
         SettingsActivity activity = start();
         assertEquals(R.drawable.ic_launcher_1, shadowOf(icon(activity).getDrawable()).getCreatedFromResId());
 
+        assertEquals(".ui.Launcher1", launcher(activity));
+
         Views.clickRow(activity, R.string.icon);
         assertEquals(2, PreferencesHelper.getIconIndex(activity));
+        assertEquals(".ui.Launcher2", launcher(activity));
         assertEquals(R.drawable.ic_launcher_2, shadowOf(icon(activity).getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.ic_launcher_2, shadowOf(icon(start()).getDrawable()).getCreatedFromResId());
 
         Views.clickRow(activity, R.string.icon);
         assertEquals(1, PreferencesHelper.getIconIndex(activity));
+        assertEquals(".ui.Launcher1", launcher(activity));
     }
 
     @Test
