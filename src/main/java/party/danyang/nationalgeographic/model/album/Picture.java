@@ -20,10 +20,6 @@ public class Picture implements Serializable {
         this.thumb = thumb;
     }
 
-    public String getId() {
-        return id;
-    }
-
     public String getTitle() {
         return title;
     }
