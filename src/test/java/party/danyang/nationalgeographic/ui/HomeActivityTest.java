@@ -85,9 +85,14 @@ public class HomeActivityTest {
         File desert = new File(folder.getRoot(), "沙漠");
         desert.mkdir();
         Files.copy(new File(folder.getRoot(), "山川/峡谷.jpg").toPath(), new File(desert, "沙丘.jpg").toPath());
+        // an album whose pictures are all gone: its row shows no cover
+        for (File picture : new File(folder.getRoot(), "山川").listFiles()) {
+            picture.delete();
+        }
 
         pullDown(activity);
         Views.waitFor(() -> Views.find(activity, "沙漠") != null);
+        assertNull(((ImageView) ((ViewGroup) Views.withText(activity, "山川").getParent()).getChildAt(0)).getDrawable());
     }
 
     // drags the list down; the refresher's spinner (its second child) then settles, and the end of that
