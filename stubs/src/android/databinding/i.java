@@ -73,11 +73,6 @@ public abstract class i extends ViewDataBinding {
         return false;
     }
 
-    // the bindings that mark themselves dirty as markAllDirty() keep that name
-    @Override
-    public void invalidateAll() {
-    }
-
     // included layouts
     public static class b extends IncludedLayouts {
         public b(int bindingCount) {

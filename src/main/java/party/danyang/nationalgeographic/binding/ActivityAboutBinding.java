@@ -157,7 +157,7 @@ public class ActivityAboutBinding extends i {
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
-        layoutAbout.markAllDirty();
+        layoutAbout.invalidateAll();
         super.f();
     }
 }

@@ -58,7 +58,7 @@ public class ActivitySettingsBinding extends android.databinding.i {
         this.toolbar = (Toolbar) bindings[5];
         this.toolbarLayout = (CollapsingToolbarLayout) bindings[4];
         a(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     public static ActivitySettingsBinding bind(View root, android.databinding.d component) {
@@ -191,11 +191,11 @@ public class ActivitySettingsBinding extends android.databinding.i {
         return false;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 16L;
         }
-        this.includedSettings.markAllDirty();
+        this.includedSettings.invalidateAll();
         f();
     }
 

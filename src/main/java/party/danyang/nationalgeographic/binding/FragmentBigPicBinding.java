@@ -28,7 +28,7 @@ public class FragmentBigPicBinding extends android.databinding.i {
         this.image = (TouchImageView) bindings[0];
         this.image.setTag(null);
         a(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     public static FragmentBigPicBinding bind(View root, android.databinding.d component) {
@@ -93,7 +93,7 @@ public class FragmentBigPicBinding extends android.databinding.i {
         }
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }

@@ -37,7 +37,7 @@ public class ItemAlbumListBinding extends android.databinding.i {
         this.title = (TextView) bindings[2];
         this.title.setTag(null);
         a(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     public static ItemAlbumListBinding bind(View root, android.databinding.d component) {
@@ -118,7 +118,7 @@ public class ItemAlbumListBinding extends android.databinding.i {
         }
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }

@@ -33,7 +33,7 @@ public class ItemDetailBinding extends android.databinding.i {
         this.card = (CardView) bindings[0];
         this.card.setTag(null);
         a(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     public static ItemDetailBinding bind(View root, android.databinding.d component) {
@@ -108,7 +108,7 @@ public class ItemDetailBinding extends android.databinding.i {
         }
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }

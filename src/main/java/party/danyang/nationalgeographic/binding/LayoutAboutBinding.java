@@ -34,7 +34,7 @@ public class LayoutAboutBinding extends android.databinding.i {
         this.attentionText = (TextView) bindings[1];
         this.attentionText.setTag(null);
         a(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     public static LayoutAboutBinding bind(View root, android.databinding.d component) {
@@ -110,7 +110,7 @@ public class LayoutAboutBinding extends android.databinding.i {
         }
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }

@@ -77,7 +77,7 @@ public class LayoutSettingsBinding extends android.databinding.i {
         this.aboutRow.setTag(null);
         this.footerText = (TextView) bindings[10];
         a(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     public static LayoutSettingsBinding bind(View root, android.databinding.d component) {
@@ -260,7 +260,7 @@ public class LayoutSettingsBinding extends android.databinding.i {
         }
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 16L;
         }
