@@ -21,7 +21,7 @@ public class ActivitySettingsBinding extends android.databinding.i {
     private final CoordinatorLayout coordinatorLayout;
     private final LayoutSettingsBinding includedSettings;
     private final NestedScrollView scrollView;
-    private String label;
+    private String versionName;
     private boolean wifiOnly;
 
     private SettingsActivity activity;
@@ -69,9 +69,9 @@ public class ActivitySettingsBinding extends android.databinding.i {
         return new ActivitySettingsBinding(component, root);
     }
 
-    public void setLabel(String value) {
+    public void setVersionName(String value) {
 
-        this.label = value;
+        this.versionName = value;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -107,7 +107,7 @@ public class ActivitySettingsBinding extends android.databinding.i {
 
         switch (variableId) {
             case 3:
-                setLabel((String) variable);
+                setVersionName((String) variable);
                 return true;
             case 9:
                 setWifiOnly((Boolean) variable);
@@ -128,7 +128,7 @@ public class ActivitySettingsBinding extends android.databinding.i {
     @Override
     protected void b() {
         long dirtyFlags;
-        String label;
+        String versionName;
         boolean wifiOnly;
         SettingsActivity activity;
         int iconIndex;
@@ -142,7 +142,7 @@ public class ActivitySettingsBinding extends android.databinding.i {
         }
 
         // retrieve data from variables
-        label = this.label;
+        versionName = this.versionName;
         wifiOnly = this.wifiOnly;
         activity = this.activity;
         iconIndex = this.iconIndex;
@@ -161,7 +161,7 @@ public class ActivitySettingsBinding extends android.databinding.i {
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            this.includedSettings.setVersionName(label);
+            this.includedSettings.setVersionName(versionName);
         }
 
         // process execution dependent bindings
@@ -200,7 +200,7 @@ public class ActivitySettingsBinding extends android.databinding.i {
     }
 
     // flag mapping
-    //   flag 0 (0x1L): label
+    //   flag 0 (0x1L): versionName
     //   flag 1 (0x2L): wifiOnly
     //   flag 2 (0x4L): activity
     //   flag 3 (0x8L): iconIndex

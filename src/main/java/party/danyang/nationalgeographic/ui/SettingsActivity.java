@@ -27,7 +27,7 @@ public class SettingsActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_settings);
         setSupportActionBar(binding.toolbar);
         binding.setActivity(this);
-        binding.setLabel(versionName());
+        binding.setVersionName(versionName());
         binding.setWifiOnly(PreferencesHelper.isWifiOnly(this));
         binding.setIconIndex(PreferencesHelper.getIconIndex(this));
     }
