@@ -29,9 +29,8 @@ public class ActivitySettingsBinding extends android.databinding.i {
     private int iconIndex;
 
     static {
-        android.databinding.i.b includes = new android.databinding.i.b(6);
-        sIncludes = includes;
-        includes.a(
+        sIncludes = new android.databinding.i.b(6);
+        sIncludes.a(
                 1,
                 new String[]{"layout_settings"},
                 new int[]{2},
