@@ -79,8 +79,8 @@ public class ItemAlbumListBinding extends android.databinding.i {
     @Override
     protected void b() {
         long dirtyFlags;
-        String titleTitle = null;
-        String titleUrl = null;
+        String albumTitle = null;
+        String albumUrl = null;
         Album album;
 
         synchronized (this) {
@@ -98,16 +98,16 @@ public class ItemAlbumListBinding extends android.databinding.i {
 
             if (album != null) {
                 // read album.title, album.url
-                titleTitle = album.getTitle();
-                titleUrl = album.getUrl();
+                albumTitle = album.getTitle();
+                albumUrl = album.getUrl();
             }
         }
 
         // process execution dependent bindings
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ImageBindingAdapter.loadImage(this.cover, titleUrl);
-            android.databinding.a.c.a(this.title, titleTitle);
+            ImageBindingAdapter.loadImage(this.cover, albumUrl);
+            android.databinding.a.c.a(this.title, albumTitle);
         }
     }
 

@@ -15,7 +15,7 @@ public class LayoutAboutBinding extends android.databinding.i {
     private final LinearLayout aboutLayout;
     private AboutActivity activity;
 
-    private AttentionClickListener aboutListener;
+    private AttentionClickListener attentionListener;
 
     static {
         sIncludes = null;
@@ -91,7 +91,7 @@ public class LayoutAboutBinding extends android.databinding.i {
 
             if (activity != null) {
                 // read activity::onClickUseAttention
-                attentionClick = (aboutListener == null) ? (aboutListener = new AttentionClickListener()) : aboutListener;
+                attentionClick = (attentionListener == null) ? (attentionListener = new AttentionClickListener()) : attentionListener;
                 attentionClick = attentionClick.setActivity(activity);
             }
         }

@@ -149,7 +149,7 @@ public class LayoutSettingsBinding extends android.databinding.i {
         long dirtyFlags;
         String versionName;
         boolean wifiOnly;
-        int activityIconIndex;
+        int iconIndex;
         WifiClickListener wifiClick = null;
         ClearCacheClickListener clearCacheClick = null;
         Drawable iconDrawable = null;
@@ -172,7 +172,7 @@ public class LayoutSettingsBinding extends android.databinding.i {
         versionName = this.versionName;
         wifiOnly = this.wifiOnly;
         activity = this.activity;
-        activityIconIndex = this.iconIndex;
+        iconIndex = this.iconIndex;
 
         if ((dirtyFlags & 0x14L) != 0) {
 
@@ -202,8 +202,8 @@ public class LayoutSettingsBinding extends android.databinding.i {
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            // read activityIconIndex == 1
-            boolean iconIndexIsOne = activityIconIndex == 1;
+            // read iconIndex == 1
+            boolean iconIndexIsOne = iconIndex == 1;
             if ((dirtyFlags & 0x18L) != 0) {
                 if (iconIndexIsOne) {
                     dirtyFlags |= 0x40L;
@@ -213,7 +213,7 @@ public class LayoutSettingsBinding extends android.databinding.i {
             }
 
 
-            // read activityIconIndex == 1 ? @drawable/ic_launcher_1 : @drawable/ic_launcher_2
+            // read iconIndex == 1 ? @drawable/ic_launcher_1 : @drawable/ic_launcher_2
             iconDrawable = ((iconIndexIsOne) ? (a(R.drawable.ic_launcher_1)) : (a(R.drawable.ic_launcher_2)));
         }
 
