@@ -105,8 +105,8 @@ public class ActivityAboutBinding extends i {
         }
         AboutActivity activity = this.activity;
         int variant = this.variant;
-        Drawable androidImage1VariantValue = null;
-        boolean isVariant1 = (variant == 1) ? true : false;
+        Drawable imageDrawable = null;
+        boolean isVariant1 = variant == 1;
 
         if ((dirtyFlags & 0x6L) != 0) {
             if ((dirtyFlags & 0x6L) != 0) {
@@ -116,12 +116,12 @@ public class ActivityAboutBinding extends i {
                     dirtyFlags |= 0x8L;
                 }
             }
-            androidImage1VariantValue = isVariant1 ? a(R.drawable.ic_launcher_1)
+            imageDrawable = isVariant1 ? a(R.drawable.ic_launcher_1)
                     : a(R.drawable.ic_launcher_2);
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-            android.databinding.a.b.a(this.image, androidImage1VariantValue);
+            android.databinding.a.b.a(this.image, imageDrawable);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 

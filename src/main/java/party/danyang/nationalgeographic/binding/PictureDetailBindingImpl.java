@@ -107,33 +107,33 @@ public class PictureDetailBindingImpl extends PictureDetailBinding {
         Picture picture = this.picture;
         boolean hidden = this.hidden;
 
-        int hiddenAsInt19 = 0;
-        boolean isEmptyPictureGetAuthorObject16 = false;
-        java.lang.String stringFormatToolbarResourcesGetStringR2id12PictureGetAuthorObject = null;
-        int hiddenDerivedVISIBLEGONE7 = 0;
-        java.lang.String pictureGetTitle = null;
-        java.lang.String pictureGetContent = null;
-        java.lang.String toolbarResourcesGetStringR2id12 = null;
-        java.lang.String pictureGetAuthor17 = null;
+        int authorVisibility = 0;
+        boolean authorIsEmpty = false;
+        String authorText = null;
+        int hiddenVisibility = 0;
+        String pictureGetTitle = null;
+        String pictureGetContent = null;
+        String authorFormat = null;
+        String pictureGetAuthor = null;
 
         if ((dirtyFlags & 0x5L) != 0) {
             if (picture != null) {
                 pictureGetTitle = picture.getTitle();
                 pictureGetContent = picture.getContent();
-                pictureGetAuthor17 = picture.getAuthor();
+                pictureGetAuthor = picture.getAuthor();
             }
-            toolbarResourcesGetStringR2id12 = e().getResources().getString(R.string.author);
-            stringFormatToolbarResourcesGetStringR2id12PictureGetAuthorObject = String.format(toolbarResourcesGetStringR2id12, pictureGetAuthor17);
-            isEmptyPictureGetAuthorObject16 = TextUtils.isEmpty(pictureGetAuthor17);
+            authorFormat = e().getResources().getString(R.string.author);
+            authorText = String.format(authorFormat, pictureGetAuthor);
+            authorIsEmpty = TextUtils.isEmpty(pictureGetAuthor);
 
             if ((dirtyFlags & 0x5L) != 0) {
-                if (isEmptyPictureGetAuthorObject16) {
+                if (authorIsEmpty) {
                     dirtyFlags |= 0x40L;
                 } else {
                     dirtyFlags |= 0x20L;
                 }
             }
-            hiddenAsInt19 = (isEmptyPictureGetAuthorObject16) ? View.GONE : View.VISIBLE;
+            authorVisibility = (authorIsEmpty) ? View.GONE : View.VISIBLE;
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
@@ -145,20 +145,20 @@ public class PictureDetailBindingImpl extends PictureDetailBinding {
                     dirtyFlags |= 0x8L;
                 }
             }
-            hiddenDerivedVISIBLEGONE7 = (hidden) ? View.GONE : View.VISIBLE;
+            hiddenVisibility = (hidden) ? View.GONE : View.VISIBLE;
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.scroll.setVisibility(hiddenDerivedVISIBLEGONE7);
-            this.toolbar.setVisibility(hiddenDerivedVISIBLEGONE7);
+            this.scroll.setVisibility(hiddenVisibility);
+            this.toolbar.setVisibility(hiddenVisibility);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
             android.databinding.a.c.a(this.title, pictureGetTitle);
             android.databinding.a.c.a(this.content, pictureGetContent);
-            android.databinding.a.c.a(this.author, stringFormatToolbarResourcesGetStringR2id12PictureGetAuthorObject);
-            this.author.setVisibility(hiddenAsInt19);
+            android.databinding.a.c.a(this.author, authorText);
+            this.author.setVisibility(authorVisibility);
         }
     }
 
