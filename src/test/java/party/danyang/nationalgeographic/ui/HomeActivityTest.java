@@ -74,7 +74,7 @@ public class HomeActivityTest {
         HomeActivity activity = startShowingAlbums();
         assertEquals(activity.getString(R.string.app_name), activity.getSupportActionBar().getTitle());
         Views.withText(activity, "山川");
-        ImageView cover = (ImageView) ((ViewGroup) Views.withText(activity, "海洋").getParent()).getChildAt(0);
+        ImageView cover = cover(activity, "海洋");
         Views.waitFor(() -> cover.getDrawable() != null);
         assertFalse(((SwipeRefreshLayout) activity.findViewById(R.id.refresher)).isRefreshing());
     }
@@ -92,7 +92,12 @@ public class HomeActivityTest {
 
         pullDown(activity);
         Views.waitFor(() -> Views.find(activity, "沙漠") != null);
-        assertNull(((ImageView) ((ViewGroup) Views.withText(activity, "山川").getParent()).getChildAt(0)).getDrawable());
+        assertNull(cover(activity, "山川").getDrawable());
+    }
+
+    // the cover image of the album row with this title
+    private static ImageView cover(HomeActivity activity, String title) {
+        return (ImageView) ((ViewGroup) Views.withText(activity, title).getParent()).getChildAt(0);
     }
 
     // drags the list down; the refresher's spinner (its second child) then settles, and the end of that
